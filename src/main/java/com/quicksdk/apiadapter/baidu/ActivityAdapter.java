@@ -1,0 +1,5 @@
+package com.quicksdk.apiadapter.baidu;
+
+class ActivityAdapter {
+	static final String TAG = "channel.baidu";
+}
