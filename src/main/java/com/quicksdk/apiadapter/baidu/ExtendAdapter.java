@@ -93,6 +93,11 @@ public class ExtendAdapter implements IExtendAdapter {
 
           break;
       	
+        case 120: // 渠道初始化
+        	// As from callFunction, the result reaches the init notifier, not the callback.
+        	callBaiduInit(activity);
+        	break;
+
       default:
           break;
         }

@@ -34,9 +34,10 @@ class LoginAuthResponse implements IResponse<Integer>{
 		{
 			age = 18;
 		}
-		// The user is read again when the response arrives, not at request time.
+		// The user is read again when the response arrives, not at request time. With none left, the
+		// query is reported as failed.
 		UserInfo  current_user=UserAdapter.getInstance().getUserInfo(adapter.activity);
-    	JSONObject obj = adapter.RealNameJson(current_user.getUID(), age, false, true, "");
+    	JSONObject obj = adapter.RealNameJson(current_user == null ? null : current_user.getUID(), age, false, true, "");
     	
     	if(adapter.callback != null) {
     		if (obj != null) {

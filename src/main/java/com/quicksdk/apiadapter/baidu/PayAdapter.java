@@ -15,8 +15,8 @@ import com.quicksdk.ex.ExNode;
 import com.quicksdk.utility.AppConfig;
 
 /**
- * Shared instance. orderId and orderInfo hold the most recent order, and every success, failure
- * and cancel notification reports that order.
+ * Shared instance. orderId and orderInfo hold the most recent order (no order info after a pay
+ * without one), and every success, failure and cancel notification reports that order.
  */
 public class PayAdapter implements IPayAdapter {
 	private String tag = ActivityAdapter.TAG;
@@ -35,6 +35,7 @@ public class PayAdapter implements IPayAdapter {
 		// With no order info, the failure is reported with an empty CP order ID.
 		if (oi == null) {
 			Log.e(tag, "pay orderInfo is null error, return");
+			this.orderInfo = null;
 			payFailed("没有订单信息");
 			return;
 		}

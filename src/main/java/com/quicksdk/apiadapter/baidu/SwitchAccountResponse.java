@@ -19,13 +19,19 @@ class SwitchAccountResponse implements IResponse<Void> {
 
 	@Override
 	public void onResponse(int code, String msg, Void arg2) {
-		// Only code 0 is handled. Other codes reach no notifier.
+		// 0 means success, -20 means the user cancelled, and any other code is a failure.
 		switch (code) {
         case 0:
             BDGameSDK.showFloatView(activity);
             // The login UID doubles as user name. This replaces the stored user and reports to the
             // switch-account notifier.
             UserAdapter.getInstance().switchAccountSuccessed(activity, BDGameSDK.getLoginUid(), BDGameSDK.getLoginUid(), BDGameSDK.getLoginAccessToken());
+            break;
+        case -20:
+            UserAdapter.getInstance().switchAccountCanceled();
+            break;
+        default:
+            UserAdapter.getInstance().switchAccountFailed(code+":"+msg);
             break;
       }
 	}

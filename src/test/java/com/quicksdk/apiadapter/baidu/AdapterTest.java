@@ -260,15 +260,15 @@ public class AdapterTest {
 	}
 
 	@Test
-	public void payWithoutOrderOrUserIsReportedAsFailure() {
-		PayAdapter.getInstance().pay(activity, "order-1", "", null, null);
-		assertEvents("pay:failed::没有订单信息");
-
-		events.clear();
+	public void payWithoutUserOrOrderIsReportedAsFailure() {
 		PayAdapter.getInstance().pay(activity, "order-2", "", order("cp-2", 1, 6), null);
 		assertEquals(1, events.size());
 		assertTrue(events.get(0).startsWith("pay:failed:cp-2:"));
 		assertNull(BDGameSDK.lastOrder);
+
+		events.clear();
+		PayAdapter.getInstance().pay(activity, "order-1", "", null, null);
+		assertEvents("pay:failed::没有订单信息");
 	}
 
 	@Test
