@@ -10,7 +10,7 @@ class GameExitResponse implements IResponse<Void> {
 	}
 
 	@Override
-	public void onResponse(int code, String desc, Void arg2) {
+	public void onResponse(int code, String desc, Void extraData) {
 		// 0 means the player confirmed the exit.
 		switch (code) {
 		case 0:

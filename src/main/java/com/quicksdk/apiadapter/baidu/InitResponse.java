@@ -19,7 +19,7 @@ class InitResponse implements IResponse<Void> {
 	}
 
 	@Override
-	public void onResponse(int code, String desc, Void arg2) {
+	public void onResponse(int code, String desc, Void extraData) {
 		switch (code) {
 		case 0:
 			Log.d(adapter.tag, "channel sdk initialised");

@@ -7,21 +7,21 @@ import com.baidu.gamesdk.IResponse;
 
 class LoginResponse implements IResponse<Void> {
 	private final Activity activity;
-	final LoginRunnable outer;
+	final LoginRunnable loginRunnable;
 
-	LoginResponse(LoginRunnable outer, Activity act) {
-		this.outer = outer;
+	LoginResponse(LoginRunnable loginRunnable, Activity act) {
+		this.loginRunnable = loginRunnable;
 		this.activity = act;
 	}
 
 	@Override
-	public void onResponse(int code, String msg, Void arg2) {
+	public void onResponse(int code, String msg, Void extraData) {
 		// 0 means success, -20 means the user cancelled, and any other code is a failure.
 		switch (code) {
 		case 0:
 			// The login UID doubles as user name. The float view is shown after login is handed to
 			// the adapter.
-			outer.adapter.loginSuccessed(activity, BDGameSDK.getLoginUid(), BDGameSDK.getLoginUid(),BDGameSDK.getLoginAccessToken());
+			loginRunnable.adapter.loginSuccessed(activity, BDGameSDK.getLoginUid(), BDGameSDK.getLoginUid(),BDGameSDK.getLoginAccessToken());
 
 			// 调用悬浮窗
 			BDGameSDK.showFloatView(activity);

@@ -17,7 +17,7 @@ class SessionInvalidListener implements IResponse<Void> {
 	}
 
 	@Override
-	public void onResponse(int code, String desc, Void arg2) {
+	public void onResponse(int code, String desc, Void extraData) {
 		// Only code 0 is handled. Other codes reach no notifier.
 		switch (code) {
 		case 0:

@@ -18,7 +18,7 @@ class SwitchAccountResponse implements IResponse<Void> {
     }
 
 	@Override
-	public void onResponse(int code, String msg, Void arg2) {
+	public void onResponse(int code, String msg, Void extraData) {
 		// 0 means success, -20 means the user cancelled, and any other code is a failure.
 		switch (code) {
         case 0:
