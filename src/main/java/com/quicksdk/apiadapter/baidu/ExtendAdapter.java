@@ -117,13 +117,13 @@ public class ExtendAdapter implements IExtendAdapter {
             	if(user != null)
             	{
             		uid = user.getUID();
-            		String birthyear ="-1";
+            		String ageGroup ="-1";
             		// Age is bucketed into a string: negative gives "-1", 0–17 gives "0", 18 or
             		// more gives "18". For example, age 20 stores "18".
             		if(age >= 0)
-            			birthyear =  ""+(age>= 18 ? 18: 0);
+            			ageGroup =  ""+(age>= 18 ? 18: 0);
             		
-                	user.setAge(birthyear);
+                	user.setAge(ageGroup);
                 	user.setRealName(""+realName);
                 	
                 	// 将实名信息传给插件
