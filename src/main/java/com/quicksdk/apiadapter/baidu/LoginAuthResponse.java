@@ -41,9 +41,7 @@ class LoginAuthResponse implements IResponse<Integer>{
     	
     	if(adapter.callback != null) {
     		if (obj != null) {
-    			String result = obj.toString();
-
-    			Log.d(adapter.tag, result);
+    			Log.d(adapter.tag, obj.toString());
     		
     			adapter.callback.onSuccess(obj);
 

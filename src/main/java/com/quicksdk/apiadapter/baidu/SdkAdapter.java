@@ -131,8 +131,7 @@ public class SdkAdapter implements ISdkAdapter {
 		Writer writer = new StringWriter();
 		PrintWriter printWriter = new PrintWriter(writer);
 		e.printStackTrace(printWriter);
-		String result = writer.toString();
-		Log.e(tag, result);
+		Log.e(tag, writer.toString());
 		Log.e(tag, "====printThrowableInfo end====");
 	}
 
